@@ -611,7 +611,7 @@ public final class TaggedWrapper
     @Override
     public boolean equals(Object other) {
         return (kind != 7) ? super.equals(other)
-                : (((imaging.CropInfo) delegate).equals(other));
+                : (other instanceof TaggedWrapper && ((imaging.CropInfo) delegate).equals(((TaggedWrapper) other).delegate));
     }
 
     @Override
@@ -923,7 +923,7 @@ public final class TaggedWrapper
     public Object collect(flows.DataCollector collector, final continuations.SuspendCallback continuation) {
         final datastore.CollectorRelay relay = new datastore.CollectorRelay(
                 collector, 0);
-        final Object o = ((channels.Invocation) delegate)
+        final Object o = ((flows.DataFlow) delegate)
                 .collect(relay, continuation);
         // The suspension marker is passed back unchanged so the caller suspends. Any completed
         // outcome is reported as Done.INSTANCE, not as the inner value.

@@ -1,0 +1,5 @@
+package changes;
+
+/** The target of a query, as index stores are asked about it. */
+public final class QueryTarget {
+}

@@ -1,0 +1,6 @@
+package channels;
+
+/** The localization channel; its calls are served by the plugin. */
+public final class LocalizationChannel {
+    public bridges.PluginBridge plugin;
+}

@@ -1,0 +1,5 @@
+package clocks;
+
+/** The analytics host's clock. */
+public final class TimeSource {
+}

@@ -1,0 +1,5 @@
+package continuations;
+
+/** Resumes a suspended caller. */
+public interface SuspendCallback {
+}

@@ -1,0 +1,5 @@
+package frames;
+
+/** The frame of a suspended update. */
+public interface SuspendFrame {
+}

@@ -1,0 +1,6 @@
+package indexing;
+
+/** How well an index serves a query. */
+public enum IndexKind {
+    NONE
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+/** Listens to measurement events; registered once through addEventListener. */
+public interface EventCallback {
+}

@@ -1,0 +1,6 @@
+package markers;
+
+/** Returned by a call that suspended instead of finishing. */
+public enum SuspendMarker {
+    COROUTINE_SUSPENDED
+}

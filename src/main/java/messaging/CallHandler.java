@@ -1,0 +1,6 @@
+package messaging;
+
+/** Handles method calls on a channel. */
+public interface CallHandler {
+    void handleCall(channels.Invocation call, results.CallResult result);
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** The definition of an index. */
+public final class IndexSpec {
+}

@@ -1,0 +1,7 @@
+package queues;
+
+import java.util.concurrent.Executor;
+
+/** A queue that message handlers may run on. */
+public interface WorkQueue extends Executor {
+}

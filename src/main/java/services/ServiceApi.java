@@ -1,0 +1,5 @@
+package services;
+
+/** The API that a service request belongs to. */
+public final class ServiceApi {
+}

@@ -1,0 +1,5 @@
+package sorted;
+
+/** Index entries in order, as written to an index store. */
+public final class SortedEntries {
+}
