@@ -16,7 +16,7 @@ public final class PluginBridge {
         Context localized = context;
         if (locale != null) {
             Configuration config = new Configuration(context.getResources().getConfiguration());
-            config.setLocale(Locale.forLanguageTag(locale.replace('_', '-')));
+            config.setLocale(Locale.forLanguageTag(locale));
             localized = context.createConfigurationContext(config);
         }
         Resources resources = localized.getResources();

@@ -16,13 +16,8 @@ public final class EngineMessenger {
 
     private final Map<String, Entry> handlers = new ConcurrentHashMap<>();
 
-    /** A null handler clears the channel's handler. */
     public void setHandlerOnQueue(String channel, MessageHandler handler, WorkQueue queue) {
-        if (handler == null) {
-            handlers.remove(channel);
-        } else {
-            handlers.put(channel, new Entry(handler, queue));
-        }
+        handlers.put(channel, new Entry(handler, queue));
     }
 
     /** With no handler on the channel, the callback gets null. */

@@ -81,6 +81,7 @@ public class CallJobsTest {
         assertEquals(List.of(), replies);
         bridge.viewsBridge = new platformviews.ViewsBridge(controller);
         call(handler, "clearFocus", 9);
+        call(handler, "touch", Arrays.asList(9, 0, 0, 1, 1, null, null, 0, 0, 1.0, 1.0, 0, 0, 0, 0, 0L));
         call(handler, "setDirection", Map.of("id", 9, "direction", 0));
         call(handler, "create", Map.of("id", 4, "viewType", "map", "direction", 0));
         call(handler, "dispose", Map.of("id", 3));
@@ -88,7 +89,7 @@ public class CallJobsTest {
         call(handler, "isSurfaceControlEnabled", null);
         controller.d = new FlutterJNI(true);
         call(handler, "isSurfaceControlEnabled", null);
-        assertEquals(Arrays.asList("success null", "success null",
+        assertEquals(Arrays.asList("success null", "success null", "success null",
                 "java.lang.IllegalStateException: Trying to create a platform view of unregistered type: map",
                 "success null", "java.lang.IllegalStateException: Disposing an unknown platform view with id: 3",
                 "success false", "success true"), replies);

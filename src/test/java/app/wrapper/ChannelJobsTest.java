@@ -3,6 +3,7 @@ package app.wrapper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import engine.EngineMessenger;
 
@@ -50,7 +51,7 @@ public class ChannelJobsTest {
             reply.reply(message);
         }, messenger.makeQueue());
         messenger.send("work", bytes("x"), reply -> done.countDown());
-        assertEquals(true, done.await(5, TimeUnit.SECONDS));
+        assertTrue(done.await(5, TimeUnit.SECONDS));
         assertNotSame(Thread.currentThread(), ran[0]);
     }
 
