@@ -611,7 +611,8 @@ public final class TaggedWrapper
     @Override
     public boolean equals(Object other) {
         return (kind != 7) ? super.equals(other)
-                : (other instanceof TaggedWrapper && ((imaging.CropInfo) delegate).equals(((TaggedWrapper) other).delegate));
+                : (other instanceof TaggedWrapper
+                        && ((imaging.CropInfo) delegate).equals(((TaggedWrapper) other).delegate));
     }
 
     @Override
