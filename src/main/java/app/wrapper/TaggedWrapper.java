@@ -102,14 +102,14 @@ public final class TaggedWrapper
     public static TaggedWrapper fromCharacteristics(cameracompat.CharacteristicsCompat characteristics) {
         int sdkInt = Build.VERSION.SDK_INT;
         TaggedWrapper ranges = null;
-        if (sdkInt >= 33) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             DynamicRangeProfiles profiles = (DynamicRangeProfiles) characteristics.get(
                     CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (profiles != null) {
                 // Always passes here, because this line is reached only inside the API 33 branch.
                 requires.Require.state(
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
-                        sdkInt >= 33);
+                        sdkInt >= Build.VERSION_CODES.TIRAMISU);
                 ranges = new TaggedWrapper(0, new ProfileRanges(profiles));
             }
         }
@@ -393,8 +393,8 @@ public final class TaggedWrapper
 
     /**
      * Acts only when the session is stale at the current wall-clock time. pendingStart is set
-     * whether or not the app is in the foreground. A session starts right away only for importance
-     * 100, which is the foreground process importance.
+     * whether or not the app is in the foreground. A session starts right away only when the
+     * process importance is IMPORTANCE_FOREGROUND.
      */
     public void checkForeground() {
         final SessionComponent component = (SessionComponent) delegate;
@@ -413,7 +413,8 @@ public final class TaggedWrapper
             final ActivityManager.RunningAppProcessInfo runningAppProcessInfo =
                     new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance
+                    == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 final Logger logger = host.logger;
                 AnalyticsHost.checkLogger(logger);
                 logger.verbose.log("Detected application was in foreground");
@@ -424,15 +425,14 @@ public final class TaggedWrapper
     }
 
     /**
-     * True only when there is no app id and the logger's tag is loggable at level 3, which is
-     * debug.
+     * True only when there is no app id and the logger's tag is loggable at debug level.
      */
     public boolean shouldLogDebug() {
         AnalyticsHost host = (AnalyticsHost) delegate;
         if (TextUtils.isEmpty(host.appId)) {
             Logger logger = host.logger;
             AnalyticsHost.checkLogger(logger);
-            if (Log.isLoggable(logger.getTag(), 3)) {
+            if (Log.isLoggable(logger.getTag(), Log.DEBUG)) {
                 return true;
             }
         }
