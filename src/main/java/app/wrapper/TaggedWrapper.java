@@ -187,9 +187,7 @@ public final class TaggedWrapper
             }
             break;
             default: {
-                delegate = (ExtraCroppingQuirk) quirks.QuirkRegistry.DEVICE
-                        .get(
-                        ExtraCroppingQuirk.class);
+                delegate = quirks.QuirkRegistry.DEVICE.get(ExtraCroppingQuirk.class);
             }
             break;
         }
@@ -347,7 +345,7 @@ public final class TaggedWrapper
      * each stored Pair and are only logged.
      */
     public void addEventListener(final listeners.EventCallback listener) {
-        p0_2 sdk = (com.google.android.gms.internal.measurement.p0_2) delegate;
+        p0_2 sdk = (p0_2) delegate;
         sdk.getClass();
         final ArrayList list = sdk.e;
         com.google.android.gms.internal.measurement.m0_2 wrapper
@@ -399,7 +397,7 @@ public final class TaggedWrapper
     public void checkForeground() {
         final SessionComponent component = (SessionComponent) delegate;
         component.checkOnWorker();
-        final AnalyticsHost host = ((AnalyticsHost) component.host);
+        final AnalyticsHost host = component.host;
         final analytics.AnalyticsPrefs prefs = host.prefs;
         AnalyticsHost.checkPrefs(prefs);
         final clocks.TimeSource clock = host.clock;
@@ -447,7 +445,7 @@ public final class TaggedWrapper
         final SessionComponent component = (SessionComponent) delegate;
         component.checkOnWorker();
         component.checkActive();
-        final AnalyticsHost host = (AnalyticsHost) component.host;
+        final AnalyticsHost host = component.host;
         final analytics.AnalyticsPrefs prefs = host.prefs;
         AnalyticsHost.checkPrefs(prefs);
         if (prefs.isSessionStale(timestamp)) {
@@ -475,7 +473,7 @@ public final class TaggedWrapper
     public void startSession(long timestamp) {
         final SessionComponent component = (SessionComponent) delegate;
         component.checkOnWorker();
-        final AnalyticsHost host = (AnalyticsHost) component.host;
+        final AnalyticsHost host = component.host;
         if (host.isEnabled()) {
             final analytics.AnalyticsPrefs prefs = host.prefs;
             AnalyticsHost.checkPrefs(prefs);
@@ -558,7 +556,7 @@ public final class TaggedWrapper
     @Override
     public List getParents(String group) {
         HashSet set =
-                (HashSet) ((parents.ParentIndex) delegate).groups.get(group);
+                ((parents.ParentIndex) delegate).groups.get(group);
         if (set != null) {
             return new ArrayList(set);
         }
@@ -669,10 +667,10 @@ public final class TaggedWrapper
             }
             case 16: {
                 final channels.LocalizationChannel localization = (channels.LocalizationChannel) delegate;
-                if ((bridges.PluginBridge) localization.plugin == null) {
+                if (localization.plugin == null) {
                     return;
                 }
-                final String method = (String) methodCall.method;
+                final String method = methodCall.method;
                 final Object arguments = methodCall.arguments;
                 switch (method) {
                     default: {
@@ -690,11 +688,11 @@ public final class TaggedWrapper
                             if (has) {
                                 locale = jsonObject.getString("locale");
                             }
-                            result.success(((bridges.PluginBridge) localization.plugin)
+                            result.success(localization.plugin
                                     .lookupString(key, locale));
                         } catch (JSONException e) {
                             result.error("error", e.getMessage(),
-                                    (Object) null);
+                                    null);
                         }
                     }
                     break;
@@ -703,10 +701,10 @@ public final class TaggedWrapper
             break;
             case 18: {
                 final bridges.PluginBridge bridge = (bridges.PluginBridge) delegate;
-                if ((platformviews.ViewsBridge) bridge.viewsBridge == null) {
+                if (bridge.viewsBridge == null) {
                     return;
                 }
-                final String method = (String) methodCall.method;
+                final String method = methodCall.method;
                 final Object object = methodCall.arguments;
                 dispatch:
                 {
@@ -737,11 +735,10 @@ public final class TaggedWrapper
                             ((Integer) list.get(14)).getClass();
                             ((Number) list.get(15)).longValue();
                             try {
-                                ((platformviews.ViewsBridge) bridge.viewsBridge)
+                                bridge.viewsBridge
                                         .getClass();
                                 final io.flutter.plugin.platform.i_2 controller =
-                                        (io.flutter.plugin.platform.i_2) ((platformviews.ViewsBridge) bridge.viewsBridge)
-                                                .controller;
+                                        bridge.viewsBridge.controller;
                                 final float density =
                                         controller.b
                                                 .getResources()
@@ -761,10 +758,7 @@ public final class TaggedWrapper
                         case "clearFocus": {
                             final int viewId = (int) object;
                             try {
-                                if (((io.flutter.plugin.platform.i_2)
-                                        ((platformviews.ViewsBridge) bridge.viewsBridge)
-                                                .controller)
-                                        .g.get(viewId) != null) {
+                                if (bridge.viewsBridge.controller.g.get(viewId) != null) {
                                     throw new ClassCastException();
                                 }
                                 Log.e("PlatformViewsController2",
@@ -786,8 +780,7 @@ public final class TaggedWrapper
                                 final String viewType = (String) map.get("viewType");
                                 final int direction = (int) map.get("direction");
                                 final Object factory =
-                                        ((io.flutter.plugin.platform.i_2) ((platformviews.ViewsBridge) bridge.viewsBridge)
-                                                .controller).a.a.get(viewType);
+                                        bridge.viewsBridge.controller.a.a.get(viewType);
                                 // An unregistered view type is reported through the error reply,
                                 // with the stack trace as the message.
                                 if (factory == null) {
@@ -804,18 +797,16 @@ public final class TaggedWrapper
                             break dispatch;
                         }
                         case "isSurfaceControlEnabled": {
-                            FlutterJNI jni = ((io.flutter.plugin.platform.i_2)
-                                    ((platformviews.ViewsBridge) bridge.viewsBridge)
-                                            .controller).d;
+                            FlutterJNI jni = bridge.viewsBridge.controller.d;
                             // Reports false when no FlutterJNI is attached.
                             result
-                                    .success((Object) (jni != null && jni.IsSurfaceControlEnabled()));
+                                    .success(jni != null && jni.IsSurfaceControlEnabled());
                             break;
                         }
                         case "dispose": {
                             final int viewId = (int) ((Map) object).get("id");
                             try {
-                                ((platformviews.ViewsBridge) bridge.viewsBridge).dispose(viewId);
+                                bridge.viewsBridge.dispose(viewId);
                                 result.success(null);
                             } catch (IllegalStateException e) {
                                 result.error("error",
@@ -828,10 +819,7 @@ public final class TaggedWrapper
                             final int viewId = (int) map.get("id");
                             final int direction = (int) map.get("direction");
                             try {
-                                if (((io.flutter.plugin.platform.i_2)
-                                        ((platformviews.ViewsBridge) bridge.viewsBridge)
-                                                .controller)
-                                        .g.get(viewId) != null) {
+                                if (bridge.viewsBridge.controller.g.get(viewId) != null) {
                                     throw new ClassCastException();
                                 }
                                 Log.e("PlatformViewsController2",
@@ -849,10 +837,10 @@ public final class TaggedWrapper
             break;
             default: {
                 final channels.ProcessTextChannel processText = (channels.ProcessTextChannel) delegate;
-                if ((processtext.TextProcessor) processText.handler == null) {
+                if (processText.handler == null) {
                     return;
                 }
-                final String method = (String) methodCall.method;
+                final String method = methodCall.method;
                 final Object arguments = methodCall.arguments;
                 switch (method) {
                     default: {
@@ -863,11 +851,11 @@ public final class TaggedWrapper
                         try {
                             result
                                     .success(
-                                    ((processtext.TextProcessor) processText.handler).queryActions());
+                                    processText.handler.queryActions());
                         } catch (IllegalStateException e) {
                             result.error(
                                     "error", e.getMessage(),
-                                    (Object) null);
+                                    null);
                         }
                     }
                     break;
@@ -879,12 +867,12 @@ public final class TaggedWrapper
                             final String action = (String) list.get(0);
                             final String text = (String) list.get(1);
                             final boolean readOnly = (boolean) list.get(2);
-                            ((processtext.TextProcessor) processText.handler)
+                            processText.handler
                                     .process(action, text, readOnly, result);
                         } catch (IllegalStateException e) {
                             result.error(
                                     "error", e.getMessage(),
-                                    (Object) null);
+                                    null);
                         }
                     }
                     break;
