@@ -332,7 +332,6 @@ public final class TaggedWrapper
             // reported here and the map is left unchanged.
             Assertions.fail("Unsupported combination of changes %s after %s",
                     change2.type, change1.type);
-            throw null;
         }
     }
 
@@ -346,7 +345,6 @@ public final class TaggedWrapper
      */
     public void addEventListener(final listeners.EventCallback listener) {
         p0_2 sdk = (p0_2) delegate;
-        sdk.getClass();
         final ArrayList list = sdk.e;
         com.google.android.gms.internal.measurement.m0_2 wrapper
                 = null;
@@ -368,9 +366,6 @@ public final class TaggedWrapper
         // falls through to the c0_2 path with the same wrapper. A success returns early.
         if (sdk.h != null) {
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 sdk.h
                         .registerOnMeasurementEventListener(wrapper);
                 return;
@@ -681,11 +676,10 @@ public final class TaggedWrapper
                         final JSONObject jsonObject = (JSONObject) arguments;
                         try {
                             final String key = jsonObject.getString("key");
-                            final boolean has = jsonObject.has("locale");
                             String locale = null;
                             // The locale is optional. It is passed as null when the "locale" key
                             // is absent, while a missing "key" ends in an error reply.
-                            if (has) {
+                            if (jsonObject.has("locale")) {
                                 locale = jsonObject.getString("locale");
                             }
                             result.success(localization.plugin
@@ -735,8 +729,6 @@ public final class TaggedWrapper
                             ((Integer) list.get(14)).getClass();
                             ((Number) list.get(15)).longValue();
                             try {
-                                bridge.viewsBridge
-                                        .getClass();
                                 final io.flutter.plugin.platform.i_2 controller =
                                         bridge.viewsBridge.controller;
                                 final float density =
@@ -784,10 +776,8 @@ public final class TaggedWrapper
                                 // An unregistered view type is reported through the error reply,
                                 // with the stack trace as the message.
                                 if (factory == null) {
-                                    final StringBuilder sb = new StringBuilder();
-                                    sb.append("Trying to create a platform view of unregistered type: ");
-                                    sb.append(viewType);
-                                    throw new IllegalStateException(sb.toString());
+                                    throw new IllegalStateException(
+                                            "Trying to create a platform view of unregistered type: " + viewType);
                                 }
                                 throw new ClassCastException();
                             } catch (IllegalStateException e) {

@@ -1,6 +1,9 @@
 // Stand-in for the measurement SDK's retry task (not served from Maven Central).
 package com.google.android.gms.internal.measurement;
 
+import android.os.RemoteException;
+import android.util.Log;
+
 /** Registers a listener wrapper with the SDK's service, on the SDK's thread. */
 public final class c0_2 implements Runnable {
     private final p0_2 sdk;
@@ -13,6 +16,10 @@ public final class c0_2 implements Runnable {
 
     @Override
     public void run() {
-        sdk.h.registerOnMeasurementEventListener(wrapper);
+        try {
+            sdk.h.registerOnMeasurementEventListener(wrapper);
+        } catch (RemoteException e) {
+            Log.w(sdk.a, "Failed to register event listener", e);
+        }
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the measurement SDK (a sign-in-bound remote service, not served from Maven Central).
 package com.google.android.gms.internal.measurement;
 
+import android.os.RemoteException;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -29,7 +31,7 @@ public final class p0_2 {
     public static final class Service {
         public final List<m0_2> listeners = new CopyOnWriteArrayList<>();
 
-        public void registerOnMeasurementEventListener(m0_2 listener) {
+        public void registerOnMeasurementEventListener(m0_2 listener) throws RemoteException {
             listeners.add(listener);
         }
     }
