@@ -138,9 +138,9 @@ public final class TaggedWrapper
      * stays null. For 21, the system channel is stored. Any other value gets the navigation
      * channel with an X_2 handler.
      */
-    public TaggedWrapper(engine.MessengerSource messenger, int i) {
-        kind = i;
-        switch (i) {
+    public TaggedWrapper(engine.MessengerSource messenger, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 20: {
                 bridges.HandlerRelay relay = new bridges.HandlerRelay(18, this);
                 new methodchannels.CallChannel(messenger, "flutter/scribe",
@@ -171,8 +171,8 @@ public final class TaggedWrapper
      * Only kinds 10, 14 and 26 get a container. Every other value stores the result of the device
      * quirk lookup.
      */
-    public TaggedWrapper(int i) {
-        kind = i;
+    public TaggedWrapper(int kind) {
+        this.kind = kind;
         switch (kind) {
             case 10: {
                 delegate = new TreeMap();
@@ -193,9 +193,9 @@ public final class TaggedWrapper
         }
     }
 
-    public TaggedWrapper(int i, Object obj) {
-        kind = i;
-        delegate = obj;
+    public TaggedWrapper(int kind, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     /**
@@ -289,49 +289,49 @@ public final class TaggedWrapper
      * the entry. MODIFIED then REMOVED keeps REMOVED with the earlier document. REMOVED then ADDED
      * becomes MODIFIED.
      */
-    public void applyChange(final changes.ViewChange change2) {
-        model.Doc document = change2.document;
+    public void applyChange(final changes.ViewChange change) {
+        model.Doc document = change.document;
         model.DocKey key = document.key;
-        final changes.ViewChange change1 =
+        final changes.ViewChange pending =
                 ((TreeMap<model.DocKey, changes.ViewChange>) delegate).get(key);
-        if (change1 == null) {
-            ((TreeMap<model.DocKey, changes.ViewChange>) delegate).put(key, change2);
+        if (pending == null) {
+            ((TreeMap<model.DocKey, changes.ViewChange>) delegate).put(key, change);
             return;
         }
         // A pending METADATA entry is replaced outright by any later change except ADDED. METADATA
         // followed by METADATA lands here, not in the next branch.
-        if (change2.type != changes.ChangeType.ADDED
-                && change1.type == changes.ChangeType.METADATA) {
-            ((TreeMap<model.DocKey, changes.ViewChange>) delegate).put(key, change2);
-        } else if (change2.type == changes.ChangeType.METADATA
-                && change1.type != changes.ChangeType.REMOVED) {
+        if (change.type != changes.ChangeType.ADDED
+                && pending.type == changes.ChangeType.METADATA) {
+            ((TreeMap<model.DocKey, changes.ViewChange>) delegate).put(key, change);
+        } else if (change.type == changes.ChangeType.METADATA
+                && pending.type != changes.ChangeType.REMOVED) {
             ((TreeMap<model.DocKey, changes.ViewChange>) delegate).put(key,
                     new changes.ViewChange(
-                            change1.type, document));
-        } else if (change2.type == changes.ChangeType.MODIFIED
-                && change1.type == changes.ChangeType.MODIFIED) {
+                            pending.type, document));
+        } else if (change.type == changes.ChangeType.MODIFIED
+                && pending.type == changes.ChangeType.MODIFIED) {
             ((TreeMap<model.DocKey, changes.ViewChange>) delegate).put(key,
                     new changes.ViewChange(changes.ChangeType.MODIFIED, document));
-        } else if (change2.type == changes.ChangeType.MODIFIED
-                && change1.type == changes.ChangeType.ADDED) {
+        } else if (change.type == changes.ChangeType.MODIFIED
+                && pending.type == changes.ChangeType.ADDED) {
             ((TreeMap<model.DocKey, changes.ViewChange>) delegate).put(key,
                     new changes.ViewChange(changes.ChangeType.ADDED, document));
-        } else if (change2.type == changes.ChangeType.REMOVED
-                && change1.type == changes.ChangeType.ADDED) {
+        } else if (change.type == changes.ChangeType.REMOVED
+                && pending.type == changes.ChangeType.ADDED) {
             ((TreeMap<model.DocKey, changes.ViewChange>) delegate).remove(key);
-        } else if (change2.type == changes.ChangeType.REMOVED
-                && change1.type == changes.ChangeType.MODIFIED) {
+        } else if (change.type == changes.ChangeType.REMOVED
+                && pending.type == changes.ChangeType.MODIFIED) {
             ((TreeMap<model.DocKey, changes.ViewChange>) delegate).put(key,
-                    new changes.ViewChange(changes.ChangeType.REMOVED, change1.document));
-        } else if (change2.type == changes.ChangeType.ADDED
-                && change1.type == changes.ChangeType.REMOVED) {
+                    new changes.ViewChange(changes.ChangeType.REMOVED, pending.document));
+        } else if (change.type == changes.ChangeType.ADDED
+                && pending.type == changes.ChangeType.REMOVED) {
             ((TreeMap<model.DocKey, changes.ViewChange>) delegate).put(key,
                     new changes.ViewChange(changes.ChangeType.MODIFIED, document));
         } else {
             // Any pair not matched above, such as ADDED after ADDED or ADDED after METADATA, is
             // reported here and the map is left unchanged.
             Assertions.fail("Unsupported combination of changes %s after %s",
-                    change2.type, change1.type);
+                    change.type, pending.type);
         }
     }
 
@@ -902,12 +902,12 @@ public final class TaggedWrapper
     public Object collect(flows.DataCollector collector, final continuations.SuspendCallback continuation) {
         final datastore.CollectorRelay relay = new datastore.CollectorRelay(
                 collector, 0);
-        final Object o = ((flows.DataFlow) delegate)
+        final Object outcome = ((flows.DataFlow) delegate)
                 .collect(relay, continuation);
         // The suspension marker is passed back unchanged so the caller suspends. Any completed
         // outcome is reported as Done.INSTANCE, not as the inner value.
-        if (o == markers.SuspendMarker.COROUTINE_SUSPENDED) {
-            return o;
+        if (outcome == markers.SuspendMarker.COROUTINE_SUSPENDED) {
+            return outcome;
         }
         return units.Done.INSTANCE;
     }
